@@ -1,0 +1,9 @@
+/* Stand-in for the Bukkit API. */
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	boolean isOnline();
+
+	boolean hasPlayedBefore();
+}
