@@ -10,6 +10,7 @@ import me.talnorix.bukkit.applications.util.application.ApplicationManager;
 import me.talnorix.bukkit.applications.util.application.events.ApplicationAcceptEvent;
 import me.talnorix.bukkit.applications.util.application.events.ApplicationDenyEvent;
 import me.talnorix.bukkit.applications.util.book.BookUtil;
+import me.talnorix.bukkit.applications.util.category.CategoryManager;
 import me.talnorix.bukkit.applications.util.common.ItemStackBuilder;
 
 import org.bukkit.Bukkit;
@@ -156,6 +157,7 @@ public class ApplymcCommand implements CommandExecutor {
                 Bukkit.getPluginManager().callEvent(event);
                 if (event.isCancelled()) return false;
                 a.review();
+                CategoryManager.runCommands(a, true);
 
                 p.sendMessage("§aYou have accepted §b" + ap.getName() + "§a's application");
             }
@@ -198,6 +200,7 @@ public class ApplymcCommand implements CommandExecutor {
                 Bukkit.getPluginManager().callEvent(event);
                 if (event.isCancelled()) return false;
                 a.review();
+                CategoryManager.runCommands(a, false);
 
                 p.sendMessage("§aYou have denied §b" + ap.getName() + "§a's application");
             }

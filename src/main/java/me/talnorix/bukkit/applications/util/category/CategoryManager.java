@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Set;
 
 import me.talnorix.bukkit.applications.Main;
+import me.talnorix.bukkit.applications.util.application.Application;
+
+import org.bukkit.Bukkit;
 
 public class CategoryManager {
 	
@@ -27,6 +30,43 @@ public class CategoryManager {
 		
 		//No default category was found, default the first category it finds
 		return getCategories().get(0);
+	}
+	
+	/**
+	 * @return the category of that name, or null.
+	 */
+	public static Category getCategory(String name) {
+		for (Category c : getCategories()) {
+			if (c.getName().equalsIgnoreCase(name)) {
+				return c;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * @return the category that holds the application, or null.
+	 */
+	public static Category getCategory(Application application) {
+		for (Category c : getCategories()) {
+			if (c.getApplications().contains(application)) {
+				return c;
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Runs the accept or deny commands of the application's category as the console.
+	 */
+	public static void runCommands(Application application, boolean accepted) {
+		Category c = getCategory(application);
+		if (c == null) {
+			return;
+		}
+		for (String command : accepted ? c.getAcceptCommands() : c.getDenyCommands()) {
+			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", application.getPlayer().getName()));
+		}
 	}
 	
 	public static void loadCategories() {

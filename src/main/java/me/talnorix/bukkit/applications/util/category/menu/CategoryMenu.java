@@ -1,5 +1,6 @@
 package me.talnorix.bukkit.applications.util.category.menu;
 
+import me.talnorix.bukkit.applications.util.MessageUtil;
 import me.talnorix.bukkit.applications.util.category.Category;
 import me.talnorix.bukkit.applications.util.category.CategoryManager;
 import me.talnorix.bukkit.applications.util.common.ItemStackBuilder;
@@ -17,6 +18,7 @@ public class CategoryMenu {
         if (CategoryManager.getCategories().size() == 0) {
 
             player.sendMessage("§cThere are no categories defined.");
+            return;
 
         }
 
@@ -54,6 +56,12 @@ public class CategoryMenu {
     }
 
     public static void sendChat(Player player) {
+        player.sendMessage("§6" + MessageUtil.getDivider());
+        for (Category c : CategoryManager.getCategories()) {
+            player.sendMessage(" §b" + c.getName() + " §7Category Entries: §d" + c.getApplications().size());
+        }
+        player.sendMessage(" §7Type §b/apply <category> §7to apply to a category.");
+        player.sendMessage("§6" + MessageUtil.getDivider());
     }
 
 }
