@@ -2,35 +2,17 @@ package me.talnorix.bukkit.applications.util.application.events;
 
 import me.talnorix.bukkit.applications.util.application.Application;
 
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 /**
- * Called when staff deny an application; cancelling it leaves the application unreviewed.
+ * Called when staff deny an application.
  */
-public class ApplicationDenyEvent extends Event implements Cancellable {
+public class ApplicationDenyEvent extends ApplicationEvent {
 
 	private static final HandlerList handlers = new HandlerList();
-	private Application application;
-	private boolean cancelled;
 
 	public ApplicationDenyEvent(Application application) {
-		this.application = application;
-	}
-
-	public Application getApplication() {
-		return application;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
+		super(application);
 	}
 
 	@Override
