@@ -46,6 +46,10 @@ public abstract class JavaPlugin implements Plugin {
 		return getServer().commands.get(name);
 	}
 
+	private File configFile() {
+		return new File(dataFolder, "config.yml");
+	}
+
 	public FileConfiguration getConfig() {
 		if (config == null) reloadConfig();
 		return config;
@@ -53,7 +57,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	@Override
 	public void reloadConfig() {
-		try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
+		try (InputStream in = new FileInputStream(configFile())) {
 			config = new FileConfiguration(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -62,7 +66,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -70,7 +74,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	/** Copies config.yml out of the jar into the data folder, unless it is there already. */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
+		File file = configFile();
 		if (file.exists()) return;
 		try {
 			dataFolder.mkdirs();
