@@ -116,7 +116,8 @@ public class ConsoleServer {
 		p.setItemInHand(item);
 	}
 
-	private static void print(String text) {
+	/** Prints a line as the console shows it, without colour codes. */
+	public static void print(String text) {
 		System.out.println(text.replaceAll("§.", ""));
 	}
 }

@@ -4,6 +4,8 @@ package org.bukkit.command;
 import java.util.HashSet;
 import java.util.Set;
 
+import server.ConsoleServer;
+
 public class CommandSender {
 
 	private final String name;
@@ -24,6 +26,6 @@ public class CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		System.out.println(name + "> " + message.replaceAll("§.", ""));
+		ConsoleServer.print(name + "> " + message);
 	}
 }

@@ -8,6 +8,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
+import server.ConsoleServer;
+
 public class Player extends CommandSender implements OfflinePlayer {
 
 	public boolean online;
@@ -48,11 +50,11 @@ public class Player extends CommandSender implements OfflinePlayer {
 
 	public void openInventory(Inventory inventory) {
 		openInventory = inventory;
-		System.out.println(getName() + " opened " + inventory.getTitle());
+		ConsoleServer.print(getName() + " opened " + inventory.getTitle());
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
 			ItemStack item = inventory.getItem(slot);
 			if (item != null) {
-				System.out.println("  " + slot + " " + item.getType() + " " + String.valueOf(item.getItemMeta().getDisplayName()).replaceAll("§.", ""));
+				ConsoleServer.print("  " + slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName());
 			}
 		}
 	}
