@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 
 import me.talnorix.bukkit.applications.util.application.ApplicationManager;
 import me.talnorix.bukkit.applications.util.application.events.ApplicationAcceptEvent;
+import me.talnorix.bukkit.applications.util.book.BookUtil;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -131,6 +132,11 @@ public class ApplyMcTest {
 		has(run("Sue /applymc accept"), "Sue> Hold an application book");
 		Bukkit.getPlayer("Sue").setItemInHand(new ItemStack(Material.WRITTEN_BOOK));
 		has(run("Sue /applymc accept\nconsole /applymc deny"), "Sue> Hold an application book", "console> Only players");
+		run("join Eve");
+		Bukkit.getPlayer("Eve").setItemInHand(BookUtil.write("Bob"));
+		String eve = run("Eve /applymc accept\nEve /applymc deny");
+		has(eve, "Eve> You do not have permission");
+		assertFalse(eve.contains("Eve> You have") || ApplicationManager.getApplication("Bob").wasReviewed());
 		has(run("Sue /applymc view Bob\nSue take 0\nSue /applymc accept\nSue /applymc view Cid\nSue take 0\nSue /applymc deny\nSue /applymc view"),
 				"Sue> You have accepted Bob's application", "Sue> You have denied Cid's application",
 				"ApplyMc Applications (3)\n  0 WRITTEN_BOOK Dan's Application\n  1 SIGN");

@@ -120,6 +120,11 @@ public class ApplymcCommand implements CommandExecutor {
             }
 
             if (arg.equalsIgnoreCase("accept")){
+                if (!s.hasPermission(PermissionUtil.getCheck())){
+                    s.sendMessage(MessageUtil.getPermissionsMessage());
+                    return false;
+                }
+
                 if (!(s instanceof Player)) {
                     s.sendMessage("§cOnly players may do this.");
                     return false;
@@ -163,6 +168,11 @@ public class ApplymcCommand implements CommandExecutor {
             }
 
             if (arg.equalsIgnoreCase("deny")){
+                if (!s.hasPermission(PermissionUtil.getCheck())){
+                    s.sendMessage(MessageUtil.getPermissionsMessage());
+                    return false;
+                }
+
                 if (!(s instanceof Player)) {
                     s.sendMessage("§cOnly players may do this.");
                     return false;
@@ -249,6 +259,6 @@ public class ApplymcCommand implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }
