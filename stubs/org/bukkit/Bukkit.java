@@ -12,6 +12,8 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
+import server.ConsoleServer;
+
 public final class Bukkit {
 
 	private static Server server;
@@ -62,7 +64,7 @@ public final class Bukkit {
 		String[] words = line.split(" ");
 		Command command = server.commands.get(words[0].toLowerCase());
 		if (command == null) {
-			if (sender == server.console) System.out.println("console ran: " + line);
+			if (sender == server.console) ConsoleServer.print("console ran: " + line);
 			else sender.sendMessage("Unknown command.");
 			return false;
 		}
