@@ -25,7 +25,7 @@ public class BookUtil {
 	
 	public static ItemStack getBook(Player player) {
 		now = new Date();
-		return new ItemStackBuilder(Material.WRITTEN_BOOK).withName("§b" + player.getName() + "'s Application").withLore(new String[]{"§7Date Created: §a" + format.format(now), "", "§7This is an §bapplication §7submitted", "§7by §b" + player.getName() + "§7.", "", "§cThis application has been automatically", "§csubmitted to staff."}).build();
+		return new ItemStackBuilder(Material.WRITTEN_BOOK).withName("§b" + player.getName() + "'s Application").withLore("§7Date Created: §a" + format.format(now), "", "§7This is an §bapplication §7submitted", "§7by §b" + player.getName() + "§7.", "", "§cThis application has been automatically", "§csubmitted to staff.").build();
 	}
 	
 	public static ItemStack write(Player player) {
@@ -61,7 +61,7 @@ public class BookUtil {
 	
 	public static ItemStack getBook(String name) {
 		now = new Date();
-		return new ItemStackBuilder(Material.WRITTEN_BOOK).withName("§b" + name + "'s Application").withLore(new String[]{"§7Date Created: §a" + format.format(now), "", "§7This is an §bapplication §7submitted", "§7by §b" + name + "§7.", "", "§cThis application has been automatically", "§csubmitted to staff."}).build();
+		return new ItemStackBuilder(Material.WRITTEN_BOOK).withName("§b" + name + "'s Application").withLore("§7Date Created: §a" + format.format(now), "", "§7This is an §bapplication §7submitted", "§7by §b" + name + "§7.", "", "§cThis application has been automatically", "§csubmitted to staff.").build();
 	}
 	
 	public static ItemStack write(String name) {
