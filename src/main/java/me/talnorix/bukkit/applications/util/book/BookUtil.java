@@ -45,11 +45,7 @@ public class BookUtil {
 		// hold at least as many answers as there are questions, or get(i) throws. The label is
 		// 1-based: i = 0 shows "[1]".
 		for(int i = 0; i <= QuestionUtil.getQuestions().size()-1; i++) {
-			String builder = "";
-
-			builder = "§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(player).getAnswers().get(i) + "\n";
-			
-			finals.add(builder);
+			finals.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(player).getAnswers().get(i) + "\n");
 		}
 		
 		// Meta changes only show on the item once setItemMeta is called.
@@ -76,12 +72,8 @@ public class BookUtil {
 				+ "\n§8Submitted on: §2" + format.format(now) + "\n\n§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n§7Click the next page to view Q&As");
 		
 		for(int i = 0; i <= QuestionUtil.getQuestions().size()-1; i++) {
-			String builder = "";
-
 			// Same pairing rule as the Player overload, with the application looked up by name.
-			builder = "§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(name).getAnswers().get(i) + "\n";
-			
-			finals.add(builder);
+			finals.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(name).getAnswers().get(i) + "\n");
 		}
 		
 		meta.setPages(finals);
