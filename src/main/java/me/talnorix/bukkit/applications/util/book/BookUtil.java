@@ -35,9 +35,9 @@ public class BookUtil {
 		
 		meta.setAuthor("ApplyMc");
 		
-		List<String> finals = new ArrayList<>();
+		List<String> pages = new ArrayList<>();
 		// Page one is only a header; the answers start on page two.
-		finals.add("§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n\n          §6§lApplyMc\n\n"
+		pages.add("§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n\n          §6§lApplyMc\n\n"
 				+ "§8Application by: §2" + player.getName()
 				+ "\n§8Submitted on: §2" + format.format(now) + "\n\n§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n§7Click the next page to view Q&As");
 		
@@ -45,11 +45,11 @@ public class BookUtil {
 		// hold at least as many answers as there are questions, or get(i) throws. The label is
 		// 1-based: i = 0 shows "[1]".
 		for(int i = 0; i <= QuestionUtil.getQuestions().size()-1; i++) {
-			finals.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(player).getAnswers().get(i) + "\n");
+			pages.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(player).getAnswers().get(i) + "\n");
 		}
 		
 		// Meta changes only show on the item once setItemMeta is called.
-		meta.setPages(finals);
+		meta.setPages(pages);
 		item.setItemMeta(meta);
 		
 		return item;
@@ -66,17 +66,17 @@ public class BookUtil {
 		
 		meta.setAuthor("ApplyMc");
 		
-		List<String> finals = new ArrayList<>();
-		finals.add("§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n\n          §6§lApplyMc\n\n"
+		List<String> pages = new ArrayList<>();
+		pages.add("§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n\n          §6§lApplyMc\n\n"
 				+ "§8Application by: §2" + name
 				+ "\n§8Submitted on: §2" + format.format(now) + "\n\n§8\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\n§7Click the next page to view Q&As");
 		
 		for(int i = 0; i <= QuestionUtil.getQuestions().size()-1; i++) {
 			// Same pairing rule as the Player overload, with the application looked up by name.
-			finals.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(name).getAnswers().get(i) + "\n");
+			pages.add("§3[" + (i+1) + "] §9" + QuestionUtil.getQuestion(i) + "\n\n§8" + ApplicationManager.getApplication(name).getAnswers().get(i) + "\n");
 		}
 		
-		meta.setPages(finals);
+		meta.setPages(pages);
 		item.setItemMeta(meta);
 		
 		return item;
